@@ -1,0 +1,99 @@
+package com.mivaro.snware.hiro.agent.api;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public class HiroAgent {
+	
+		/**
+		 * Each thread gets its own map, created empty on first use.
+		 */
+		private static ThreadLocal<ConcurrentHashMap<String,String>> hiroAgentThreadLocal = new ThreadLocal<ConcurrentHashMap<String,String>>(){
+			protected ConcurrentHashMap<String,String> initialValue() {  
+		        return new ConcurrentHashMap<String,String>(1);   
+		    } 
+		};
+		
+		/**
+		 * 判断是否是压测流量（读取后清空当前线程的标识）
+		 * @return
+		 */
+		public static boolean isPressureTest() {
+			String pressureMark = null;
+			try {
+				pressureMark = hiroAgentThreadLocal.get().get(AgentKey.PRESSURE_TEST_MARK);
+			} finally {
+				// Every getter clears the whole map, not just its own key. After any read, all
+				// other values on this thread return null until they are set again.
+				hiroAgentThreadLocal.get().clear();
+			}
+			if (pressureMark != null) {
+				return true;
+			}
+			return false;
+		}
+		
+		/**
+		 * 获取追踪ID
+		 * @return
+		 */
+		public static String getTraceId(){
+			String traceId = null;
+			try {
+			  traceId = hiroAgentThreadLocal.get().get(AgentKey.TRACE_ID);
+			} finally {
+				hiroAgentThreadLocal.get().clear();
+			}
+			return traceId;
+		}
+		
+		/**
+		 * 获取压测标识
+		 * @return
+		 */
+		public static String getPressureTestMark() {
+			String pressureMark = null;
+			try {
+				pressureMark = hiroAgentThreadLocal.get().get(AgentKey.PRESSURE_TEST_MARK);
+			} finally {
+				hiroAgentThreadLocal.get().clear();
+			}
+			return pressureMark;
+		}
+		
+		/**
+		 * 获取应用ID
+		 * @return
+		 */
+		public static String getAppID() {
+			String appId = null;
+			try {
+				appId = hiroAgentThreadLocal.get().get(AgentKey.APP_ID);
+			} finally {
+				hiroAgentThreadLocal.get().clear();
+			}			
+			return appId;
+		}
+		
+		/**
+		 * 设置应用ID
+		 */
+		public static void setAppID(String appId) {	
+			// ConcurrentHashMap rejects null values, so a null argument to any setter throws
+			// NullPointerException.
+			hiroAgentThreadLocal.get().put(AgentKey.APP_ID, appId);
+		}
+		
+		/**
+		 * 设置压测标识
+		 */
+		public static void setPressureTestMark(String pressMark) {	
+			hiroAgentThreadLocal.get().put(AgentKey.PRESSURE_TEST_MARK, pressMark);
+		}
+		
+		/**
+		 * 保存追踪ID
+		 */
+		public static void setTraceId(String traceId) {			
+			hiroAgentThreadLocal.get().put(AgentKey.TRACE_ID, traceId);
+		}
+}
