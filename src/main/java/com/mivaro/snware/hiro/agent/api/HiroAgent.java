@@ -22,9 +22,7 @@ public class HiroAgent {
 			try {
 				pressureMark = hiroAgentThreadLocal.get().get(AgentKey.PRESSURE_TEST_MARK);
 			} finally {
-				// Every getter clears the whole map, not just its own key. After any read, all
-				// other values on this thread return null until they are set again.
-				hiroAgentThreadLocal.get().clear();
+				hiroAgentThreadLocal.get().remove(AgentKey.PRESSURE_TEST_MARK);
 			}
 			if (pressureMark != null) {
 				return true;
@@ -41,7 +39,7 @@ public class HiroAgent {
 			try {
 			  traceId = hiroAgentThreadLocal.get().get(AgentKey.TRACE_ID);
 			} finally {
-				hiroAgentThreadLocal.get().clear();
+				hiroAgentThreadLocal.get().remove(AgentKey.TRACE_ID);
 			}
 			return traceId;
 		}
@@ -55,7 +53,7 @@ public class HiroAgent {
 			try {
 				pressureMark = hiroAgentThreadLocal.get().get(AgentKey.PRESSURE_TEST_MARK);
 			} finally {
-				hiroAgentThreadLocal.get().clear();
+				hiroAgentThreadLocal.get().remove(AgentKey.PRESSURE_TEST_MARK);
 			}
 			return pressureMark;
 		}
@@ -69,7 +67,7 @@ public class HiroAgent {
 			try {
 				appId = hiroAgentThreadLocal.get().get(AgentKey.APP_ID);
 			} finally {
-				hiroAgentThreadLocal.get().clear();
+				hiroAgentThreadLocal.get().remove(AgentKey.APP_ID);
 			}			
 			return appId;
 		}

@@ -41,4 +41,14 @@ public class HiroAgentTest {
 		assertNull(seen[0]);
 		assertEquals("trace-main", HiroAgent.getTraceId());
 	}
+
+	@Test
+	public void readingOneValueKeepsTheOthers() {
+		HiroAgent.setAppID("orders");
+		HiroAgent.setTraceId("trace-aa");
+		HiroAgent.setPressureTestMark("pt-3");
+		assertEquals("trace-aa", HiroAgent.getTraceId());
+		assertEquals("orders", HiroAgent.getAppID());
+		assertEquals("pt-3", HiroAgent.getPressureTestMark());
+	}
 }
