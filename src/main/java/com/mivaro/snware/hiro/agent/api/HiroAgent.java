@@ -76,8 +76,10 @@ public class HiroAgent {
 		 * 设置应用ID
 		 */
 		public static void setAppID(String appId) {	
-			// ConcurrentHashMap rejects null values, so a null argument to any setter throws
-			// NullPointerException.
+			if (appId == null) {
+				hiroAgentThreadLocal.get().remove(AgentKey.APP_ID);
+				return;
+			}
 			hiroAgentThreadLocal.get().put(AgentKey.APP_ID, appId);
 		}
 		
@@ -85,6 +87,10 @@ public class HiroAgent {
 		 * 设置压测标识
 		 */
 		public static void setPressureTestMark(String pressMark) {	
+			if (pressMark == null) {
+				hiroAgentThreadLocal.get().remove(AgentKey.PRESSURE_TEST_MARK);
+				return;
+			}
 			hiroAgentThreadLocal.get().put(AgentKey.PRESSURE_TEST_MARK, pressMark);
 		}
 		
@@ -92,6 +98,10 @@ public class HiroAgent {
 		 * 保存追踪ID
 		 */
 		public static void setTraceId(String traceId) {			
+			if (traceId == null) {
+				hiroAgentThreadLocal.get().remove(AgentKey.TRACE_ID);
+				return;
+			}
 			hiroAgentThreadLocal.get().put(AgentKey.TRACE_ID, traceId);
 		}
 }

@@ -51,4 +51,17 @@ public class HiroAgentTest {
 		assertEquals("orders", HiroAgent.getAppID());
 		assertEquals("pt-3", HiroAgent.getPressureTestMark());
 	}
+
+	@Test
+	public void settingNullClearsTheValue() {
+		HiroAgent.setAppID("orders");
+		HiroAgent.setTraceId("trace-aa");
+		HiroAgent.setPressureTestMark("pt-3");
+		HiroAgent.setAppID(null);
+		HiroAgent.setTraceId(null);
+		HiroAgent.setPressureTestMark(null);
+		assertNull(HiroAgent.getTraceId());
+		assertNull(HiroAgent.getAppID());
+		assertFalse(HiroAgent.isPressureTest());
+	}
 }
